@@ -1,0 +1,3 @@
+package app.common;
+
+public final class EmptyMessage extends BaseMessage {}

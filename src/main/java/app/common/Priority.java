@@ -1,0 +1,8 @@
+package app.common;
+
+public enum Priority {
+    IMMEDIATE,
+    HIGH,
+    NORMAL,
+    LOW;
+}
