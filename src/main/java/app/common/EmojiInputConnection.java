@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public final class EmojiInputConnection extends InputConnectionWrapper {
 
     public final TextView view;
-    public final DeleteHelper helper;
+    public final CompatUtils helper;
 
     /**
      * Constructor.
@@ -29,7 +29,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         super(inputConnection, false);
 
         this.view = view;
-        this.helper = new DeleteHelper((byte) 21);
+        this.helper = new CompatUtils((byte) 21);
 
         if (EmojiSupport.instance != null) {
             EmojiSupport emojiCompat = EmojiSupport.get();
@@ -69,7 +69,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     @Override
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
         Editable editable = view.getEditableText();
-        DeleteHelper helper = this.helper;
+        CompatUtils helper = this.helper;
         helper.getClass();
         return ModelRegistry.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
     }
@@ -77,7 +77,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
         Editable editable = view.getEditableText();
-        DeleteHelper helper = this.helper;
+        CompatUtils helper = this.helper;
         helper.getClass();
         return ModelRegistry.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }

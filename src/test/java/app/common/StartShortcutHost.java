@@ -28,7 +28,6 @@ public class StartShortcutHost {
         assertNotNull("no launcher activity", launch);
         Class<? extends Activity> host = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(host, launch).setup().get();
-        System.out.println("== " + activity.getTitle());
         print(activity.getWindow().getDecorView());
     }
 

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Loads the data of a model.
+ */
+public interface DataLoader {
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The model type of an image given by its URL.
+ */
+public final class ImageUrl {
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Makes a view model of the given class.
+ */
+public interface ModelFactory {
+   ViewModelBase createUnsupported(Class modelClass);
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * A holder, made empty.
+ */
+public final class ObjectHolder {
+}

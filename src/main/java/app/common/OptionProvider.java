@@ -1,0 +1,5 @@
+package app.common;
+
+public interface OptionProvider {
+   OptionValue getDefaultValue(int version, boolean abi);
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The value of an option.
+ */
+public final class OptionValue {
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+public interface TimeSource {
+   long getCurrentTimeMillis();
+}

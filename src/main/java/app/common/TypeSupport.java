@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Tells whether a model class is supported.
+ */
+public interface TypeSupport {
+   boolean isSupported(Class modelClass);
+}

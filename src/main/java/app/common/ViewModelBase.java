@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The base type of view models.
+ */
+public abstract class ViewModelBase {
+}
