@@ -2,10 +2,10 @@ package app.common;
 
 /**
  * The versions a {@link ConfigMessage} can name; each keeps its wire number.
- * The code names no version yet.
  */
 public enum ConfigVersion {
-    ;
+    UNSPECIFIED(0),
+    V1(1);
 
     public final int number;
 

@@ -3,7 +3,6 @@ package app.common;
 import android.icu.lang.UCharacter;
 import android.icu.lang.UProperty;
 import android.icu.text.BreakIterator;
-import android.os.Build;
 import android.text.Editable;
 import android.text.Selection;
 import android.view.inputmethod.InputConnection;
@@ -21,8 +20,7 @@ public final class ModelRegistry {
      */
     public static boolean handleDeleteSurroundingText(InputConnection connection, Editable editable,
                                                       int before, int after, boolean inCodePoints) {
-        // android.icu exists from API 24 on; older systems delete as usual.
-        if (Build.VERSION.SDK_INT < 24 || connection == null || editable == null || before < 0 || after < 0) {
+        if (editable == null || before < 0 || after < 0) {
             return false;
         }
         int cursor = Selection.getSelectionStart(editable);
