@@ -13,29 +13,24 @@ public final class TabContentView extends LinearLayout {
    }
 
    public int getContentWidth() {
-      int left = Integer.MAX_VALUE;
-      int right = Integer.MIN_VALUE;
-      for (int i = 0; i < getChildCount(); i++) {
-         View child = getChildAt(i);
-         if (child.getVisibility() == View.VISIBLE) {
-            left = Math.min(left, child.getLeft());
-            right = Math.max(right, child.getRight());
-         }
-      }
-      // No visible child spans nothing.
-      return right < left ? 0 : right - left;
+      return span(true);
    }
 
    public int getContentHeight() {
-      int top = Integer.MAX_VALUE;
-      int bottom = Integer.MIN_VALUE;
+      return span(false);
+   }
+
+   // From the first visible child's edge to the last one's; no visible child spans nothing.
+   private int span(boolean horizontal) {
+      int start = Integer.MAX_VALUE;
+      int end = Integer.MIN_VALUE;
       for (int i = 0; i < getChildCount(); i++) {
          View child = getChildAt(i);
          if (child.getVisibility() == View.VISIBLE) {
-            top = Math.min(top, child.getTop());
-            bottom = Math.max(bottom, child.getBottom());
+            start = Math.min(start, horizontal ? child.getLeft() : child.getTop());
+            end = Math.max(end, horizontal ? child.getRight() : child.getBottom());
          }
       }
-      return bottom < top ? 0 : bottom - top;
+      return end < start ? 0 : end - start;
    }
 }
