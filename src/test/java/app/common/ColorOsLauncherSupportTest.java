@@ -31,7 +31,7 @@ public class ColorOsLauncherSupportTest {
         ViewGroup content = host.findViewById(android.R.id.content);
         LinearLayout layout = (LinearLayout) content.getChildAt(0);
         assertEquals(5, layout.getChildCount());
-        assertEquals("4. Select Vision Icons and tap Apply.", ((TextView) layout.getChildAt(3)).getText().toString());
+        assertEquals("4. Select Icon Pack and tap Apply.", ((TextView) layout.getChildAt(3)).getText().toString());
 
         layout.getChildAt(4).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
