@@ -2,7 +2,6 @@ package app.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -51,8 +50,8 @@ public class ColorOsLauncherSupportTest {
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("ColorOS", shadowOf(dialog).getTitle().toString());
-        String message = shadowOf(dialog).getMessage().toString();
-        assertTrue(message, message.startsWith("ColorOS") && message.contains(" 10."));
+        assertEquals("ColorOS can't take an icon pack directly on Android 10 or lower. Apply it by hand with the steps shown.",
+                shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
