@@ -64,7 +64,7 @@ public class CompatUtilsTabProtocolTest {
         assertEquals(new RectF(115, 10, 185, 40), CompatUtils.getTabIndicatorBounds(layout, wide));
         assertEquals(new RectF(), CompatUtils.getTabIndicatorBounds(layout, null));
 
-        layout.I = true;
+        layout.tabIndicatorFullWidth = true;
         assertEquals(new RectF(100, 0, 200, 50), CompatUtils.getTabIndicatorBounds(layout, wide));
     }
 

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 
 public class TabLayout extends HorizontalScrollView {
    // True when the indicator spans the whole tab, false when it fits the tab's content.
-   public boolean I;
+   public boolean tabIndicatorFullWidth;
 
    public TabLayout(Context context) {
       super(context);
