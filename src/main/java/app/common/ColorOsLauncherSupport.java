@@ -8,7 +8,7 @@ public final class ColorOsLauncherSupport implements LauncherSupport {
    @Override
    public final boolean isAvailable() {
       // Applying directly needs API 30 or higher.
-      return Build.VERSION.SDK_INT >= 30;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
    }
 
    @Override

@@ -136,14 +136,14 @@ public class CompatUtils implements RequestTreeNode, TimeSource, ModelFactory, I
    }
 
    @Override
-   public final DataLoader createModelLoader(LoaderRegistry encoder) {
+   public final DataLoader createModelLoader(LoaderRegistry registry) {
       // Only kind 11 builds the Uri-to-ParcelFileDescriptor loader; every other kind, including 0,
       // gets the ImageUrl stream loader.
       switch(this.kind) {
          case 11:
-            return new FileDescriptorLoader(encoder.build(Uri.class, ParcelFileDescriptor.class), (byte) 0);
+            return new FileDescriptorLoader(registry.build(Uri.class, ParcelFileDescriptor.class), (byte) 0);
          default:
-            return new UrlStreamLoader(encoder.build(ImageUrl.class, InputStream.class));
+            return new UrlStreamLoader(registry.build(ImageUrl.class, InputStream.class));
       }
    }
 
@@ -169,15 +169,15 @@ public class CompatUtils implements RequestTreeNode, TimeSource, ModelFactory, I
    }
 
    // Content bounds of a tab, at least 24dp wide; otherwise the whole view's bounds.
-   public static RectF getTabIndicatorBounds(TabLayout layout, View startView) {
+   public static RectF getTabIndicatorBounds(TabLayout layout, View view) {
       // A null view gives an empty rect at the origin, so lerping toward it pulls the indicator
       // edges toward x = 0.
-      if (startView == null) {
+      if (view == null) {
          return new RectF();
       }
 
-      if (!layout.I && startView instanceof TabContentView) {
-         TabContentView tabViewContent = (TabContentView)startView;
+      if (!layout.tabIndicatorFullWidth && view instanceof TabContentView) {
+         TabContentView tabViewContent = (TabContentView)view;
          int contentWidth = tabViewContent.getContentWidth();
          int contentHeight = tabViewContent.getContentHeight();
          int minWidth = (int)DisplayUtils.dpToPx(24, tabViewContent.getContext());
@@ -187,21 +187,17 @@ public class CompatUtils implements RequestTreeNode, TimeSource, ModelFactory, I
             contentWidth = minWidth;
          }
 
-         int tabViewContentLeft = tabViewContent.getLeft();
-         int centerX = (tabViewContent.getRight() + tabViewContentLeft) / 2;
-         int tabViewContentTop = tabViewContent.getTop();
-         int centerY = (tabViewContent.getBottom() + tabViewContentTop) / 2;
+         int centerX = (tabViewContent.getRight() + tabViewContent.getLeft()) / 2;
+         int centerY = (tabViewContent.getBottom() + tabViewContent.getTop()) / 2;
          // Integer halving drops a pixel for odd widths: 49 gives halfWidth 24, so the rect is 48
          // wide.
          int halfWidth = contentWidth / 2;
          int top = centerY - contentHeight / 2;
          int bottom = centerY + contentHeight / 2;
-         return new RectF((float)(centerX - halfWidth), (float)top, (float)(halfWidth + centerX), (float)bottom);
+         return new RectF(centerX - halfWidth, top, halfWidth + centerX, bottom);
       }
 
-      return new RectF(
-         (float)startView.getLeft(), (float)startView.getTop(), (float)startView.getRight(), (float)startView.getBottom()
-      );
+      return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
    }
 
    /**
