@@ -7,8 +7,6 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.TextView;
 
-import java.nio.ByteBuffer;
-
 /**
  * InputConnection wrapper that routes surrounding-text deletion through the emoji
  * helper and publishes the emoji metadata version in the editor extras.
@@ -32,9 +30,9 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         this.helper = new CompatUtils((byte) 21);
 
         if (EmojiSupport.instance != null) {
-            EmojiSupport emojiCompat = EmojiSupport.get();
+            EmojiSupport emojiSupport = EmojiSupport.get();
 
-            if (emojiCompat.getLoadState() != 1) {
+            if (emojiSupport.getLoadState() != 1) {
                 return;
             }
 
@@ -46,22 +44,20 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 editorInfo.extras = new Bundle();
             }
 
-            EmojiEditorHelper metadataRepo = emojiCompat.helper;
-
-            metadataRepo.getClass();
+            EmojiEditorHelper editorHelper = emojiSupport.helper;
 
             Bundle extras = editorInfo.extras;
 
-            FlatTable metadataList = ((MetadataRepository) metadataRepo.repository).metadataList;
+            FlatTable metadataList = editorHelper.repository.metadataList;
             int offset = metadataList.offset(4);
-            int i;
+            int metadataVersion;
             if (offset == 0) {
-                i = 0;
+                metadataVersion = 0;
             } else {
-                i = ((ByteBuffer) metadataList.buffer).getInt(offset + metadataList.position);
+                metadataVersion = metadataList.buffer.getInt(offset + metadataList.position);
             }
 
-            extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", i);
+            extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", metadataVersion);
             editorInfo.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
         }
     }
@@ -69,16 +65,12 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     @Override
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
         Editable editable = view.getEditableText();
-        CompatUtils helper = this.helper;
-        helper.getClass();
         return ModelRegistry.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
         Editable editable = view.getEditableText();
-        CompatUtils helper = this.helper;
-        helper.getClass();
         return ModelRegistry.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }
