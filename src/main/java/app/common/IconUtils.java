@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.util.Log;
 
 import java.lang.reflect.Field;
@@ -41,9 +42,9 @@ public abstract class IconUtils {
 
     public static Drawable loadComponentIcon(Context context, String componentName) {
         PackageManager pm = context.getPackageManager();
-        int serviceIndex = componentName.indexOf("/");
-        String pkg = componentName.substring(0, serviceIndex);
-        String cls = componentName.substring(serviceIndex + 1);
+        int slashIndex = componentName.indexOf("/");
+        String pkg = componentName.substring(0, slashIndex);
+        String cls = componentName.substring(slashIndex + 1);
         ComponentName component = new ComponentName(pkg, cls);
 
         // if get drawable in an intent does not work, try using resources
@@ -61,8 +62,7 @@ public abstract class IconUtils {
             ApplicationInfo application = pm.getApplicationInfo(pkg, PackageManager.GET_META_DATA);
             Resources resources = pm.getResourcesForApplication(application);
             int icon = application.icon;
-            ThreadLocal cache = ResourceCompatCache.localCache;
-            Drawable drawable = DrawableLoader.loadForDensity(resources, icon, 640, null);
+            Drawable drawable = DrawableLoader.loadForDensity(resources, icon, DisplayMetrics.DENSITY_XXXHIGH, null);
             if (drawable != null) return drawable;
         } catch (Exception | OutOfMemoryError e) {
             AppLog.info(Log.getStackTraceString(e));
@@ -103,82 +103,82 @@ public abstract class IconUtils {
 
             if (size == -1) {
                 Bitmap bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
-                android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+                Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(new Rect(0, 0, 256, 256));
                 drawable.draw(canvas);
                 return bitmap;
             }
 
             // Extract the drawable's foreground and background
-            AdaptiveIconLayers flatten = new AdaptiveIconLayers();
+            AdaptiveIconLayers layers = new AdaptiveIconLayers();
 
-            AdaptiveIconDrawable drawable2 = AdaptiveIconCompat.asAdaptiveIcon(drawable);
+            AdaptiveIconDrawable adaptiveIcon = AdaptiveIconCompat.asAdaptiveIcon(drawable);
 
-            flatten.foreground = AdaptiveIconCompat.getForeground(drawable2);
-            flatten.background = AdaptiveIconCompat.getBackground(drawable2);
+            layers.foreground = AdaptiveIconCompat.getForeground(adaptiveIcon);
+            layers.background = AdaptiveIconCompat.getBackground(adaptiveIcon);
 
-            if (flatten.foreground == null && flatten.background == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                flatten.foreground = MonochromeIcons.getMonochrome(drawable2);
-                flatten.background = AdaptiveIconLayers.emptyDrawable();
+            if (layers.foreground == null && layers.background == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                layers.foreground = MonochromeIcons.getMonochrome(adaptiveIcon);
+                layers.background = AdaptiveIconLayers.emptyDrawable();
             }
 
-            flatten.foreground = flatten.foreground == null ? AdaptiveIconLayers.emptyDrawable() : flatten.foreground;
-            flatten.background = flatten.background == null ? AdaptiveIconLayers.emptyDrawable() : flatten.background;
+            layers.foreground = layers.foreground == null ? AdaptiveIconLayers.emptyDrawable() : layers.foreground;
+            layers.background = layers.background == null ? AdaptiveIconLayers.emptyDrawable() : layers.background;
 
-            flatten.prepare(size);
+            layers.prepare(size);
 
             // create a new texture for our final adaptive icon
-            double dimens = flatten.size / flatten.scale;
+            double dimens = layers.size / layers.scale;
             int newSize = (int) dimens;
 
             Bitmap bitmap = Bitmap.createBitmap(newSize, newSize, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
 
             // Calculate the size
-            Bitmap foreGround = flatten.backgroundBitmap;
-            if (foreGround == null) {
-                foreGround = AdaptiveIconLayers.toBitmap(flatten.background);
-                flatten.backgroundBitmap = foreGround;
+            Bitmap background = layers.backgroundBitmap;
+            if (background == null) {
+                background = AdaptiveIconLayers.toBitmap(layers.background);
+                layers.backgroundBitmap = background;
             }
 
-            int width = (int) (dimens / foreGround.getHeight() * foreGround.getWidth());
-            Bitmap resizedForeground = Bitmap.createScaledBitmap(foreGround, width, (int) dimens, true);
+            int backgroundWidth = (int) (dimens / background.getHeight() * background.getWidth());
+            Bitmap resizedBackground = Bitmap.createScaledBitmap(background, backgroundWidth, (int) dimens, true);
 
-            Bitmap foreBackground = flatten.foregroundBitmap;
-            if (foreBackground == null) {
-                foreBackground = AdaptiveIconLayers.toBitmap(flatten.foreground);
-                flatten.foregroundBitmap = foreBackground;
+            Bitmap foreground = layers.foregroundBitmap;
+            if (foreground == null) {
+                foreground = AdaptiveIconLayers.toBitmap(layers.foreground);
+                layers.foregroundBitmap = foreground;
             }
 
-            int backgroundWidth = (int) (dimens / foreBackground.getHeight() * foreBackground.getWidth());
-            Bitmap resizedBackground = Bitmap.createScaledBitmap(foreBackground, backgroundWidth, (int) dimens, true);
+            int foregroundWidth = (int) (dimens / foreground.getHeight() * foreground.getWidth());
+            Bitmap resizedForeground = Bitmap.createScaledBitmap(foreground, foregroundWidth, (int) dimens, true);
 
             // center the background and foreground
-            Matrix matrix1 = new Matrix();
-            matrix1.setTranslate((newSize - resizedForeground.getWidth()) / 2.0F, (newSize - resizedForeground.getHeight()) / 2.0F);
-            canvas.drawBitmap(resizedForeground, matrix1, flatten.paint);
+            Matrix backgroundMatrix = new Matrix();
+            backgroundMatrix.setTranslate((newSize - resizedBackground.getWidth()) / 2.0F, (newSize - resizedBackground.getHeight()) / 2.0F);
+            canvas.drawBitmap(resizedBackground, backgroundMatrix, layers.paint);
 
-            Matrix matrix2 = new Matrix();
-            matrix2.setTranslate((newSize - resizedBackground.getWidth()) / 2.0F, (newSize - resizedBackground.getHeight()) / 2.0F);
-            canvas.drawBitmap(resizedBackground, matrix2, flatten.paint);
+            Matrix foregroundMatrix = new Matrix();
+            foregroundMatrix.setTranslate((newSize - resizedForeground.getWidth()) / 2.0F, (newSize - resizedForeground.getHeight()) / 2.0F);
+            canvas.drawBitmap(resizedForeground, foregroundMatrix, layers.paint);
 
             // crop the centre of the texture by the layer scale
-            int foregroundScale = (int) (newSize * flatten.scale);
-            int offset = (newSize - foregroundScale) / 2;
-            bitmap = Bitmap.createBitmap(bitmap, offset, offset, foregroundScale, foregroundScale);
+            int croppedSize = (int) (newSize * layers.scale);
+            int offset = (newSize - croppedSize) / 2;
+            bitmap = Bitmap.createBitmap(bitmap, offset, offset, croppedSize, croppedSize);
 
-            Path path = flatten.maskPath;
-            Rect pathSize = flatten.maskBounds;
+            Path path = layers.maskPath;
+            Rect maskBounds = layers.maskBounds;
 
             int newWidth = bitmap.getWidth();
             int newHeight = bitmap.getHeight();
-            Rect copy = new Rect(0, 0, newWidth, newHeight);
+            Rect bounds = new Rect(0, 0, newWidth, newHeight);
 
-            int widthmask = pathSize.right - pathSize.left;
-            int heightmask = pathSize.bottom - pathSize.top;
+            int maskWidth = maskBounds.right - maskBounds.left;
+            int maskHeight = maskBounds.bottom - maskBounds.top;
 
             Matrix scaleMatrix = new Matrix();
-            scaleMatrix.postScale((float) (copy.right - copy.left) / widthmask, (float) (copy.bottom - copy.top) / heightmask);
+            scaleMatrix.postScale((float) (bounds.right - bounds.left) / maskWidth, (float) (bounds.bottom - bounds.top) / maskHeight);
 
             // Scale the mask to new texture size to match icon
             Path scaledPath = new Path();
@@ -189,10 +189,10 @@ public abstract class IconUtils {
             finalPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 
             // Clip the texture to the scaled mask
-            Bitmap bitmap2 = Bitmap.createBitmap(flatten.size, flatten.size, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(bitmap2);
-            canvas2.drawPath(scaledPath, finalPaint);
-            return bitmap2;
+            Bitmap maskedBitmap = Bitmap.createBitmap(layers.size, layers.size, Bitmap.Config.ARGB_8888);
+            Canvas maskedCanvas = new Canvas(maskedBitmap);
+            maskedCanvas.drawPath(scaledPath, finalPaint);
+            return maskedBitmap;
         }
 
         return null;
