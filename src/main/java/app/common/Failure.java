@@ -12,7 +12,6 @@ public final class Failure {
     public final Throwable error;
 
     public Failure(Throwable error) {
-        boolean enabled = FutureConfig.enabled;
         this.error = error;
     }
 }
